@@ -256,7 +256,7 @@ public class step2 extends Activity implements View.OnClickListener {
                     }
                 } else {
                     if (digitStep == 1) {
-                        age = String.valueOf(currentDigit);
+                        age = String.valueOf(firstDigit);
                     } else if (digitStep == 2) {
                         // For example, 1 then 4 gives 14. 0 then 7 gives "7" because valueOf drops
                         // the leading zero.

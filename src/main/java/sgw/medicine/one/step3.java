@@ -332,7 +332,7 @@ public class step3 extends Activity implements View.OnClickListener {
                     }
                     break;
                 }
-                else if (s==1) pulseValue=String.valueOf(digit);
+                else if (s==1) pulseValue=String.valueOf(firstDigit);
                 else if (s==2) pulseValue=String.valueOf(firstDigit*10+digit);
                 // pulseValue is "7" for a single 7, and 7*10+2 = "72" for 7 then 2. The value is
                 // stored as a string, and apply() writes it asynchronously.

@@ -345,7 +345,7 @@ public class step5 extends Activity implements View.OnClickListener {
                 }
 
 
-                if (s == 1){ p2 = String.valueOf(currentDigit); }
+                if (s == 1){ p2 = String.valueOf(firstDigit); }
                 else if (s == 2) {
                     // The first tap is the tens digit: 7 then 2 gives 7 * 10 + 2 = 72, so the
                     // range is 0 to 99.

@@ -393,7 +393,7 @@ public class step7 extends Activity implements View.OnClickListener
                 {
                     // Stage 1 stores the single digit, e.g. "7".
                     if(stage ==1) {
-                        p3 = String.valueOf(currentDigit);
+                        p3 = String.valueOf(firstDigit);
                     }
                     else if (stage ==2)
                     {
