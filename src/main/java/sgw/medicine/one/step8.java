@@ -21,7 +21,7 @@ import java.io.InputStream;
  */
 public class step8 extends Activity implements View.OnClickListener {
     SharedPreferences spage, spsex, spp1, spp2, spw, spp3;
-    float score1, score2, score3, result;
+    double score1, score2, score3, result;
     String p1, p2, p3;
     String cx1, cx2, cx3;
     ImageView chid, c1, c2, c3;
@@ -510,8 +510,7 @@ public class step8 extends Activity implements View.OnClickListener {
     }
     /**
      * Shows result to one decimal place as digit images named "<digit>.png" in assets. The parts
-     * are cut off with (int), not rounded, so a float stored just below an exact tenth shows the
-     * lower tenth digit.
+     * are cut off with (int), not rounded.
      */
     public void viv() {
         if (result >= 10) {
