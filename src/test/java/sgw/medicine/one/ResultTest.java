@@ -1,6 +1,5 @@
 package sgw.medicine.one;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static sgw.medicine.one.Screens.*;
 
@@ -49,7 +48,6 @@ public class ResultTest {
 
     @Test
     public void ageOutsideSixToEighteenGetsNoGroup() {
-        assertEquals(0, resourceOf(((ImageView) result("english", "boy", "19", "20", "26", "20")
-                .findViewById(R.id.back)).getDrawable()));
+        showsResource(result("english", "boy", "19", "20", "26", "20"), R.id.back, 0);
     }
 }
