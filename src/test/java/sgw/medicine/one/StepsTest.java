@@ -42,6 +42,15 @@ public class StepsTest {
         click(screen, R.id.enter);
     }
 
+    /** Runs a pulse screen with two digits typed and the second erased before enter. */
+    static void enterPulseAfterErase(Activity screen) {
+        click(screen, R.id.start);
+        idle(15);
+        type(screen, 6, 4);
+        click(screen, R.id.och);
+        click(screen, R.id.enter);
+    }
+
     @Test
     public void sexIsStoredAndOpensAge() {
         for (String sex : new String[] {"girl", "boy"}) {
@@ -71,6 +80,8 @@ public class StepsTest {
         enterPulse(screen, 7, 2);
         assertEquals("72", stored("p1"));
         opened(screen, step4.class);
+        enterPulseAfterErase(open(step3.class));
+        assertEquals("6", stored("p1"));
     }
 
     @Test
@@ -117,6 +128,8 @@ public class StepsTest {
         enterPulse(screen, 8, 0);
         assertEquals("80", stored("p3"));
         opened(screen, step8.class);
+        enterPulseAfterErase(open(step7.class));
+        assertEquals("6", stored("p3"));
     }
 
     @Test
