@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class loadtext {
 
@@ -55,7 +56,9 @@ public class loadtext {
             }
         }
         try {
-            iv.setImageDrawable(Drawable.createFromStream(activity.getAssets().open(c + ".jpg"), null));
+            InputStream ims = activity.getAssets().open(c + ".jpg");
+            iv.setImageDrawable(Drawable.createFromStream(ims, null));
+            ims.close();
 
         } catch (IOException ex) {
             // missing asset: the image stays unchanged

@@ -123,6 +123,7 @@ public class step2 extends Activity implements View.OnClickListener {
                     InputStream ims = getAssets().open(currentDigit+".png");
 
                     Drawable d = Drawable.createFromStream(ims, null);
+                    ims.close();
 
                     chn1.setImageDrawable(d);
 
@@ -143,6 +144,7 @@ public class step2 extends Activity implements View.OnClickListener {
                     InputStream ims = getAssets().open(currentDigit + ".png");
 
                     Drawable d = Drawable.createFromStream(ims, null);
+                    ims.close();
 
                     // The new digit takes chn1 and the first one moves to chn2, so the two views
                     // together show the number as typed.

@@ -122,6 +122,7 @@ public class step3 extends Activity implements View.OnClickListener {
                     try {
                         ims = getAssets().open(digit + ".png");
                         Drawable firstd = Drawable.createFromStream(ims, null);
+                        ims.close();
                         choiceView1.setImageDrawable(firstd);
                         firstDigitDrawable = firstd;
                         firstDigit=digit;
@@ -139,6 +140,7 @@ public class step3 extends Activity implements View.OnClickListener {
                     try {
                         ips = getAssets().open(digit + ".png");
                         Drawable second = Drawable.createFromStream(ips, null);
+                        ips.close();
                         choiceView1.setImageDrawable(second);
                         choiceView2.setImageDrawable(firstDigitDrawable);
                         choiceView2.setVisibility(View.VISIBLE);

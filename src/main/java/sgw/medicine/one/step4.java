@@ -112,6 +112,7 @@ public class step4 extends Activity implements View.OnClickListener{
         try {
             ims2 = getAssets().open(pictureFile2);
             Drawable pulse = Drawable.createFromStream(ims2, null);
+            ims2.close();
             pictureView2.setImageDrawable(pulse);
         } catch (IOException ex) {
             return;
@@ -120,6 +121,7 @@ public class step4 extends Activity implements View.OnClickListener{
         try {
             ims3 = getAssets().open(pictureFile1);
             Drawable curve = Drawable.createFromStream(ims3, null);
+            ims3.close();
             pictureView1.setImageDrawable(curve);
         } catch (IOException ex) {
             return;

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Pulse entry screen: the user taps start, waits out a 15 second countdown, then types a one- or
@@ -114,7 +115,9 @@ public class step5 extends Activity implements View.OnClickListener {
             case 1:
                 try {
                     // Digit images are named by their value, e.g. digit 7 loads "7.png".
-                    firstDrawable = Drawable.createFromStream(getAssets().open(currentDigit + ".png"), null);
+                    InputStream ims = getAssets().open(currentDigit + ".png");
+                    firstDrawable = Drawable.createFromStream(ims, null);
+                    ims.close();
                     chn1.setImageDrawable(firstDrawable); // Отображаем первую цифру
                     // firstDigit and firstDrawable keep the first digit so the second tap and the
                     // clear button can reuse it.
@@ -131,7 +134,9 @@ public class step5 extends Activity implements View.OnClickListener {
                 // При нажатии на вторую цифру, сдвигаем первую цифру на второе место
                 try {
                     // Сдвигаем первую цифру на второе место
-                    chn1.setImageDrawable(Drawable.createFromStream(getAssets().open(currentDigit + ".png"), null)); // Новая цифра в первом ImageView
+                    InputStream ims = getAssets().open(currentDigit + ".png");
+                    chn1.setImageDrawable(Drawable.createFromStream(ims, null)); // Новая цифра в первом ImageView
+                    ims.close();
                     // The newest digit goes into chn1 and the first one moves to chn2.
                     chn2.setImageDrawable(firstDrawable); // Первая цифра в втором ImageView
                     chn2.setVisibility(View.VISIBLE); // Отображаем второй ImageView

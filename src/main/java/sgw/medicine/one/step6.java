@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Waiting screen: shows a 30 second animation, then reveals next, which leads to step7.
@@ -100,14 +101,18 @@ public class step6 extends Activity implements View.OnClickListener {
     public void loadImageFromAsset1() {
         if (sex.equals("girl")) {
             try {
-                Drawable d = Drawable.createFromStream(getAssets().open("w1.png"), null);
+                InputStream ims = getAssets().open("w1.png");
+                Drawable d = Drawable.createFromStream(ims, null);
+                ims.close();
                 anim2.setImageDrawable(d);
             } catch (IOException e) {
                 return;
             }
         } else if (sex.equals("boy")) {
             try {
-                Drawable d = Drawable.createFromStream(getAssets().open("m1.png"), null);
+                InputStream ims = getAssets().open("m1.png");
+                Drawable d = Drawable.createFromStream(ims, null);
+                ims.close();
                 anim2.setImageDrawable(d);
             } catch (IOException e) {
                 return;

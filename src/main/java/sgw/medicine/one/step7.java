@@ -118,6 +118,7 @@ public class step7 extends Activity implements View.OnClickListener
                 {
                     InputStream ims = getAssets().open(currentDigit+".png");
                     Drawable f = Drawable.createFromStream(ims, null);
+                    ims.close();
                     chn1.setImageDrawable(f);
                     previousDrawable=f;
                     firstDigit=currentDigit;
@@ -132,6 +133,7 @@ public class step7 extends Activity implements View.OnClickListener
                 {
                     InputStream ims = getAssets().open(currentDigit+".png");
                     Drawable f = Drawable.createFromStream(ims, null);
+                    ims.close();
                     chn1.setImageDrawable(f);
                     chn2.setImageDrawable(previousDrawable);
                     chn2.setVisibility(View.VISIBLE);

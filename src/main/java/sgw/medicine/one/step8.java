@@ -472,6 +472,7 @@ public class step8 extends Activity implements View.OnClickListener {
         try {
             InputStream stream = getAssets().open(cx3);
             Drawable d = Drawable.createFromStream(stream, null);
+            stream.close();
             c3.setImageDrawable(d);
         }
         catch (IOException ioe) {
@@ -479,6 +480,7 @@ public class step8 extends Activity implements View.OnClickListener {
         try {
             InputStream stream = getAssets().open(cx2);
             Drawable d = Drawable.createFromStream(stream, null);
+            stream.close();
             c2.setImageDrawable(d);
         }
         catch (IOException ioe) {
@@ -486,6 +488,7 @@ public class step8 extends Activity implements View.OnClickListener {
         try {
             InputStream stream = getAssets().open(cx1);
             Drawable d = Drawable.createFromStream(stream, null);
+            stream.close();
             c1.setImageDrawable(d);
         }
         catch (IOException ioe) {
@@ -496,6 +499,7 @@ public class step8 extends Activity implements View.OnClickListener {
         try {
             InputStream stream = getAssets().open(cx3);
             Drawable d = Drawable.createFromStream(stream, null);
+            stream.close();
             c3.setImageDrawable(d);
         }
         catch (IOException ioe) {
@@ -503,6 +507,7 @@ public class step8 extends Activity implements View.OnClickListener {
         try {
             InputStream stream = getAssets().open(cx2);
             Drawable d = Drawable.createFromStream(stream, null);
+            stream.close();
             c2.setImageDrawable(d);
         }
         catch (IOException ioe) {
