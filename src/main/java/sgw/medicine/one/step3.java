@@ -353,4 +353,13 @@ public class step3 extends Activity implements View.OnClickListener {
 
     }
 
+    /**
+     * Leaving the screen before the countdown ends cancels it, so it does not run done() on this
+     * screen after it is gone.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
 }

@@ -377,4 +377,14 @@ public class step5 extends Activity implements View.OnClickListener {
                 finish(); // Завершаем текущую активность
         }
     }
+
+    /**
+     * Leaving the screen before the countdown ends cancels it, so it does not run done() on this
+     * screen after it is gone.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
 }

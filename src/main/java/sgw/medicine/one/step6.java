@@ -160,4 +160,14 @@ public class step6 extends Activity implements View.OnClickListener {
                 break;
         }
     }
+
+    /**
+     * Leaving the screen before the 30 seconds end cancels the countdown, so it does not run
+     * done() on this screen after it is gone.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
 }
