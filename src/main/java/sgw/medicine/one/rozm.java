@@ -41,19 +41,19 @@ public class rozm {
         
         // Grid rows: top 0.48 holds button2, 3, 4; 0.55 holds button5 to 8, shifted 0.08 left;
         // 0.62 holds button9, 10, 1, 14.
-        RelativeLayout.LayoutParams layoutParamsiv9 = (RelativeLayout.LayoutParams) button2.getLayoutParams();
-        layoutParamsiv9.height = buttonHeight;
-        layoutParamsiv9.width = buttonWidth;
-        layoutParamsiv9.leftMargin = (int) (screenWidth * 0.26);
-        layoutParamsiv9.topMargin = (int) (screenHeight * 0.48);
-        button2.setLayoutParams(layoutParamsiv9);
+        RelativeLayout.LayoutParams layoutParamsiv2 = (RelativeLayout.LayoutParams) button2.getLayoutParams();
+        layoutParamsiv2.height = buttonHeight;
+        layoutParamsiv2.width = buttonWidth;
+        layoutParamsiv2.leftMargin = (int) (screenWidth * 0.26);
+        layoutParamsiv2.topMargin = (int) (screenHeight * 0.48);
+        button2.setLayoutParams(layoutParamsiv2);
         
-        RelativeLayout.LayoutParams layoutParamsiv10 = (RelativeLayout.LayoutParams) button3.getLayoutParams();
-        layoutParamsiv10.height = buttonHeight;
-        layoutParamsiv10.width = buttonWidth;
-        layoutParamsiv10.leftMargin = (int) (screenWidth * 0.41);
-        layoutParamsiv10.topMargin = (int) (screenHeight * 0.48);
-        button3.setLayoutParams(layoutParamsiv10);
+        RelativeLayout.LayoutParams layoutParamsiv3 = (RelativeLayout.LayoutParams) button3.getLayoutParams();
+        layoutParamsiv3.height = buttonHeight;
+        layoutParamsiv3.width = buttonWidth;
+        layoutParamsiv3.leftMargin = (int) (screenWidth * 0.41);
+        layoutParamsiv3.topMargin = (int) (screenHeight * 0.48);
+        button3.setLayoutParams(layoutParamsiv3);
         
         RelativeLayout.LayoutParams layoutParamsiv4 = (RelativeLayout.LayoutParams) button4.getLayoutParams();
         layoutParamsiv4.height = buttonHeight;
@@ -69,70 +69,70 @@ public class rozm {
         layoutParamsiv5.topMargin = (int) (screenHeight * 0.55);
         button5.setLayoutParams(layoutParamsiv5);
         
-        RelativeLayout.LayoutParams layoutParamsiv7 = (RelativeLayout.LayoutParams) button6.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParamsiv6 = (RelativeLayout.LayoutParams) button6.getLayoutParams();
+        layoutParamsiv6.height = buttonHeight;
+        layoutParamsiv6.width = buttonWidth;
+        layoutParamsiv6.leftMargin = (int) (screenWidth * 0.33);
+        layoutParamsiv6.topMargin = (int) (screenHeight * 0.55);
+        button6.setLayoutParams(layoutParamsiv6);
+        
+        RelativeLayout.LayoutParams layoutParamsiv7 = (RelativeLayout.LayoutParams) button7.getLayoutParams();
         layoutParamsiv7.height = buttonHeight;
         layoutParamsiv7.width = buttonWidth;
-        layoutParamsiv7.leftMargin = (int) (screenWidth * 0.33);
+        layoutParamsiv7.leftMargin = (int) (screenWidth * 0.48);
         layoutParamsiv7.topMargin = (int) (screenHeight * 0.55);
-        button6.setLayoutParams(layoutParamsiv7);
+        button7.setLayoutParams(layoutParamsiv7);
         
-        RelativeLayout.LayoutParams layoutParamsiv2 = (RelativeLayout.LayoutParams) button7.getLayoutParams();
-        layoutParamsiv2.height = buttonHeight;
-        layoutParamsiv2.width = buttonWidth;
-        layoutParamsiv2.leftMargin = (int) (screenWidth * 0.48);
-        layoutParamsiv2.topMargin = (int) (screenHeight * 0.55);
-        button7.setLayoutParams(layoutParamsiv2);
+        RelativeLayout.LayoutParams layoutParamsiv8 = (RelativeLayout.LayoutParams) button8.getLayoutParams();
+        layoutParamsiv8.height = buttonHeight;
+        layoutParamsiv8.width = buttonWidth;
+        layoutParamsiv8.leftMargin = (int) (screenWidth * 0.63);
+        layoutParamsiv8.topMargin = (int) (screenHeight * 0.55);
+        button8.setLayoutParams(layoutParamsiv8);
         
-        RelativeLayout.LayoutParams layoutParamsiv3 = (RelativeLayout.LayoutParams) button8.getLayoutParams();
-        layoutParamsiv3.height = buttonHeight;
-        layoutParamsiv3.width = buttonWidth;
-        layoutParamsiv3.leftMargin = (int) (screenWidth * 0.63);
-        layoutParamsiv3.topMargin = (int) (screenHeight * 0.55);
-        button8.setLayoutParams(layoutParamsiv3);
+        RelativeLayout.LayoutParams layoutParamsiv9 = (RelativeLayout.LayoutParams) button9.getLayoutParams();
+        layoutParamsiv9.height = buttonHeight;
+        layoutParamsiv9.width = buttonWidth;
+        layoutParamsiv9.leftMargin = (int) (screenWidth * 0.26);
+        layoutParamsiv9.topMargin = (int) (screenHeight * 0.62);
+        button9.setLayoutParams(layoutParamsiv9);
         
-        RelativeLayout.LayoutParams layoutParamsiv1r3 = (RelativeLayout.LayoutParams) button9.getLayoutParams();
-        layoutParamsiv1r3.height = buttonHeight;
-        layoutParamsiv1r3.width = buttonWidth;
-        layoutParamsiv1r3.leftMargin = (int) (screenWidth * 0.26);
-        layoutParamsiv1r3.topMargin = (int) (screenHeight * 0.62);
-        button9.setLayoutParams(layoutParamsiv1r3);
-        
-        RelativeLayout.LayoutParams layoutParamsiv1r4 = (RelativeLayout.LayoutParams) button10.getLayoutParams();
-        layoutParamsiv1r4.height = buttonHeight;
-        layoutParamsiv1r4.width = buttonWidth;
-        layoutParamsiv1r4.leftMargin = (int) (screenWidth * 0.41);
-        layoutParamsiv1r4.topMargin = (int) (screenHeight * 0.62);
-        button10.setLayoutParams(layoutParamsiv1r4);
+        RelativeLayout.LayoutParams layoutParamsiv10 = (RelativeLayout.LayoutParams) button10.getLayoutParams();
+        layoutParamsiv10.height = buttonHeight;
+        layoutParamsiv10.width = buttonWidth;
+        layoutParamsiv10.leftMargin = (int) (screenWidth * 0.41);
+        layoutParamsiv10.topMargin = (int) (screenHeight * 0.62);
+        button10.setLayoutParams(layoutParamsiv10);
         
         // Wide bar below the grid. Its top at 0.725 leaves 0.035 of the height under the last row,
         // which ends at 0.69. It spans 0.33 to 0.79 of the width.
-        RelativeLayout.LayoutParams layoutParamsiv1r2 = (RelativeLayout.LayoutParams) button11.getLayoutParams();
-        layoutParamsiv1r2.width = (int) (screenWidth * 0.46);
-        layoutParamsiv1r2.height = (int) (screenHeight * 0.09);
-        layoutParamsiv1r2.topMargin = (int) (screenHeight * 0.725);
-        layoutParamsiv1r2.leftMargin = (int) (screenWidth * 0.33);
-        button11.setLayoutParams(layoutParamsiv1r2);
+        RelativeLayout.LayoutParams layoutParamsiv11 = (RelativeLayout.LayoutParams) button11.getLayoutParams();
+        layoutParamsiv11.width = (int) (screenWidth * 0.46);
+        layoutParamsiv11.height = (int) (screenHeight * 0.09);
+        layoutParamsiv11.topMargin = (int) (screenHeight * 0.725);
+        layoutParamsiv11.leftMargin = (int) (screenWidth * 0.33);
+        button11.setLayoutParams(layoutParamsiv11);
         
         // Narrower than the grid buttons (0.1 of the width) and placed above the grid at 0.395.
-        RelativeLayout.LayoutParams layoutParamsiv1r5 = (RelativeLayout.LayoutParams) button12.getLayoutParams();
-        layoutParamsiv1r5.height = buttonHeight;
-        layoutParamsiv1r5.width = (int) (screenWidth * 0.1);
-        layoutParamsiv1r5.leftMargin = (int) (screenWidth * 0.655);
-        layoutParamsiv1r5.topMargin = (int) (screenHeight * 0.395);
-        button12.setLayoutParams(layoutParamsiv1r5);
+        RelativeLayout.LayoutParams layoutParamsiv12 = (RelativeLayout.LayoutParams) button12.getLayoutParams();
+        layoutParamsiv12.height = buttonHeight;
+        layoutParamsiv12.width = (int) (screenWidth * 0.1);
+        layoutParamsiv12.leftMargin = (int) (screenWidth * 0.655);
+        layoutParamsiv12.topMargin = (int) (screenHeight * 0.395);
+        button12.setLayoutParams(layoutParamsiv12);
         
-        RelativeLayout.LayoutParams layoutParamsiv1r6 = (RelativeLayout.LayoutParams) button13.getLayoutParams();
-        layoutParamsiv1r6.height = buttonHeight;
-        layoutParamsiv1r6.width = (int) (screenWidth * 0.1);
-        layoutParamsiv1r6.leftMargin = (int) (screenWidth * 0.51);
-        layoutParamsiv1r6.topMargin = (int) (screenHeight * 0.395);
-        button13.setLayoutParams(layoutParamsiv1r6);
+        RelativeLayout.LayoutParams layoutParamsiv13 = (RelativeLayout.LayoutParams) button13.getLayoutParams();
+        layoutParamsiv13.height = buttonHeight;
+        layoutParamsiv13.width = (int) (screenWidth * 0.1);
+        layoutParamsiv13.leftMargin = (int) (screenWidth * 0.51);
+        layoutParamsiv13.topMargin = (int) (screenHeight * 0.395);
+        button13.setLayoutParams(layoutParamsiv13);
         
-        RelativeLayout.LayoutParams layoutParamsiv8 = (RelativeLayout.LayoutParams) button14.getLayoutParams();
-        layoutParamsiv8.height = buttonHeight;
-        layoutParamsiv8.width = buttonWidth;
-        layoutParamsiv8.topMargin = (int) (screenHeight * 0.62);
-        layoutParamsiv8.leftMargin = (int) (screenWidth * 0.71);
-        button14.setLayoutParams(layoutParamsiv8);
+        RelativeLayout.LayoutParams layoutParamsiv14 = (RelativeLayout.LayoutParams) button14.getLayoutParams();
+        layoutParamsiv14.height = buttonHeight;
+        layoutParamsiv14.width = buttonWidth;
+        layoutParamsiv14.topMargin = (int) (screenHeight * 0.62);
+        layoutParamsiv14.leftMargin = (int) (screenWidth * 0.71);
+        button14.setLayoutParams(layoutParamsiv14);
     }
 }

@@ -40,19 +40,19 @@ public class rozm1 {
         layoutParamsiv1.topMargin = (int) (screenHeight * 0.62);
         button1.setLayoutParams(layoutParamsiv1);
         
-        RelativeLayout.LayoutParams layoutParamsiv9 = (RelativeLayout.LayoutParams) button2.getLayoutParams();
-        layoutParamsiv9.height = buttonHeight;
-        layoutParamsiv9.width = buttonWidth;
-        layoutParamsiv9.leftMargin = (int) (screenWidth * 0.26);
-        layoutParamsiv9.topMargin = (int) (screenHeight * 0.48);
-        button2.setLayoutParams(layoutParamsiv9);
+        RelativeLayout.LayoutParams layoutParamsiv2 = (RelativeLayout.LayoutParams) button2.getLayoutParams();
+        layoutParamsiv2.height = buttonHeight;
+        layoutParamsiv2.width = buttonWidth;
+        layoutParamsiv2.leftMargin = (int) (screenWidth * 0.26);
+        layoutParamsiv2.topMargin = (int) (screenHeight * 0.48);
+        button2.setLayoutParams(layoutParamsiv2);
         
-        RelativeLayout.LayoutParams layoutParamsiv10 = (RelativeLayout.LayoutParams) button3.getLayoutParams();
-        layoutParamsiv10.height = buttonHeight;
-        layoutParamsiv10.width = buttonWidth;
-        layoutParamsiv10.leftMargin = (int) (screenWidth * 0.41);
-        layoutParamsiv10.topMargin = (int) (screenHeight * 0.48);
-        button3.setLayoutParams(layoutParamsiv10);
+        RelativeLayout.LayoutParams layoutParamsiv3 = (RelativeLayout.LayoutParams) button3.getLayoutParams();
+        layoutParamsiv3.height = buttonHeight;
+        layoutParamsiv3.width = buttonWidth;
+        layoutParamsiv3.leftMargin = (int) (screenWidth * 0.41);
+        layoutParamsiv3.topMargin = (int) (screenHeight * 0.48);
+        button3.setLayoutParams(layoutParamsiv3);
         
         RelativeLayout.LayoutParams layoutParamsiv4 = (RelativeLayout.LayoutParams) button4.getLayoutParams();
         layoutParamsiv4.height = buttonHeight;
@@ -68,87 +68,87 @@ public class rozm1 {
         layoutParamsiv5.topMargin = (int) (screenHeight * 0.55);
         button5.setLayoutParams(layoutParamsiv5);
         
-        RelativeLayout.LayoutParams layoutParamsiv7 = (RelativeLayout.LayoutParams) button6.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParamsiv6 = (RelativeLayout.LayoutParams) button6.getLayoutParams();
+        layoutParamsiv6.height = buttonHeight;
+        layoutParamsiv6.width = buttonWidth;
+        layoutParamsiv6.leftMargin = (int) (screenWidth * 0.33);
+        layoutParamsiv6.topMargin = (int) (screenHeight * 0.55);
+        button6.setLayoutParams(layoutParamsiv6);
+        
+        RelativeLayout.LayoutParams layoutParamsiv7 = (RelativeLayout.LayoutParams) button7.getLayoutParams();
         layoutParamsiv7.height = buttonHeight;
         layoutParamsiv7.width = buttonWidth;
-        layoutParamsiv7.leftMargin = (int) (screenWidth * 0.33);
+        layoutParamsiv7.leftMargin = (int) (screenWidth * 0.48);
         layoutParamsiv7.topMargin = (int) (screenHeight * 0.55);
-        button6.setLayoutParams(layoutParamsiv7);
+        button7.setLayoutParams(layoutParamsiv7);
         
-        RelativeLayout.LayoutParams layoutParamsiv2 = (RelativeLayout.LayoutParams) button7.getLayoutParams();
-        layoutParamsiv2.height = buttonHeight;
-        layoutParamsiv2.width = buttonWidth;
-        layoutParamsiv2.leftMargin = (int) (screenWidth * 0.48);
-        layoutParamsiv2.topMargin = (int) (screenHeight * 0.55);
-        button7.setLayoutParams(layoutParamsiv2);
+        RelativeLayout.LayoutParams layoutParamsiv8 = (RelativeLayout.LayoutParams) button8.getLayoutParams();
+        layoutParamsiv8.height = buttonHeight;
+        layoutParamsiv8.width = buttonWidth;
+        layoutParamsiv8.leftMargin = (int) (screenWidth * 0.63);
+        layoutParamsiv8.topMargin = (int) (screenHeight * 0.55);
+        button8.setLayoutParams(layoutParamsiv8);
         
-        RelativeLayout.LayoutParams layoutParamsiv3 = (RelativeLayout.LayoutParams) button8.getLayoutParams();
-        layoutParamsiv3.height = buttonHeight;
-        layoutParamsiv3.width = buttonWidth;
-        layoutParamsiv3.leftMargin = (int) (screenWidth * 0.63);
-        layoutParamsiv3.topMargin = (int) (screenHeight * 0.55);
-        button8.setLayoutParams(layoutParamsiv3);
+        RelativeLayout.LayoutParams layoutParamsiv9 = (RelativeLayout.LayoutParams) button9.getLayoutParams();
+        layoutParamsiv9.height = buttonHeight;
+        layoutParamsiv9.width = buttonWidth;
+        layoutParamsiv9.leftMargin = (int) (screenWidth * 0.26);
+        layoutParamsiv9.topMargin = (int) (screenHeight * 0.62);
+        button9.setLayoutParams(layoutParamsiv9);
         
-        RelativeLayout.LayoutParams layoutParamsiv1r3 = (RelativeLayout.LayoutParams) button9.getLayoutParams();
-        layoutParamsiv1r3.height = buttonHeight;
-        layoutParamsiv1r3.width = buttonWidth;
-        layoutParamsiv1r3.leftMargin = (int) (screenWidth * 0.26);
-        layoutParamsiv1r3.topMargin = (int) (screenHeight * 0.62);
-        button9.setLayoutParams(layoutParamsiv1r3);
+        RelativeLayout.LayoutParams layoutParamsiv10 = (RelativeLayout.LayoutParams) button10.getLayoutParams();
+        layoutParamsiv10.height = buttonHeight;
+        layoutParamsiv10.width = buttonWidth;
+        layoutParamsiv10.leftMargin = (int) (screenWidth * 0.41);
+        layoutParamsiv10.topMargin = (int) (screenHeight * 0.62);
+        button10.setLayoutParams(layoutParamsiv10);
         
-        RelativeLayout.LayoutParams layoutParamsiv1r4 = (RelativeLayout.LayoutParams) button10.getLayoutParams();
-        layoutParamsiv1r4.height = buttonHeight;
-        layoutParamsiv1r4.width = buttonWidth;
-        layoutParamsiv1r4.leftMargin = (int) (screenWidth * 0.41);
-        layoutParamsiv1r4.topMargin = (int) (screenHeight * 0.62);
-        button10.setLayoutParams(layoutParamsiv1r4);
-        
-        RelativeLayout.LayoutParams layoutParamsiv1r2 = (RelativeLayout.LayoutParams) button11.getLayoutParams();
-        layoutParamsiv1r2.width = (int) (screenWidth * 0.46);
-        layoutParamsiv1r2.height = buttonHeight;
-        layoutParamsiv1r2.topMargin = (int) (screenHeight * 0.725);
-        layoutParamsiv1r2.leftMargin = (int) (screenWidth * 0.33);
-        button11.setLayoutParams(layoutParamsiv1r2);
+        RelativeLayout.LayoutParams layoutParamsiv11 = (RelativeLayout.LayoutParams) button11.getLayoutParams();
+        layoutParamsiv11.width = (int) (screenWidth * 0.46);
+        layoutParamsiv11.height = buttonHeight;
+        layoutParamsiv11.topMargin = (int) (screenHeight * 0.725);
+        layoutParamsiv11.leftMargin = (int) (screenWidth * 0.33);
+        button11.setLayoutParams(layoutParamsiv11);
         
         // button12 and button13 sit at top 0.39 with left 0.505 and 0.365, not rozm's 0.655 and
         // 0.51.
-        RelativeLayout.LayoutParams layoutParamsiv1r5 = (RelativeLayout.LayoutParams) button12.getLayoutParams();
-        layoutParamsiv1r5.height = (int) (screenHeight * 0.07);
-        layoutParamsiv1r5.width = (int) (screenWidth * 0.1);
-        layoutParamsiv1r5.leftMargin = (int) (screenWidth * 0.505);
-        layoutParamsiv1r5.topMargin = (int) (screenHeight * 0.39);
-        button12.setLayoutParams(layoutParamsiv1r5);
+        RelativeLayout.LayoutParams layoutParamsiv12 = (RelativeLayout.LayoutParams) button12.getLayoutParams();
+        layoutParamsiv12.height = (int) (screenHeight * 0.07);
+        layoutParamsiv12.width = (int) (screenWidth * 0.1);
+        layoutParamsiv12.leftMargin = (int) (screenWidth * 0.505);
+        layoutParamsiv12.topMargin = (int) (screenHeight * 0.39);
+        button12.setLayoutParams(layoutParamsiv12);
         
-        RelativeLayout.LayoutParams layoutParamsiv1r6 = (RelativeLayout.LayoutParams) button13.getLayoutParams();
-        layoutParamsiv1r6.height = (int) (screenHeight * 0.07);
-        layoutParamsiv1r6.width = (int) (screenWidth * 0.1);
-        layoutParamsiv1r6.leftMargin = (int) (screenWidth * 0.365);
-        layoutParamsiv1r6.topMargin = (int) (screenHeight * 0.39);
-        button13.setLayoutParams(layoutParamsiv1r6);
+        RelativeLayout.LayoutParams layoutParamsiv13 = (RelativeLayout.LayoutParams) button13.getLayoutParams();
+        layoutParamsiv13.height = (int) (screenHeight * 0.07);
+        layoutParamsiv13.width = (int) (screenWidth * 0.1);
+        layoutParamsiv13.leftMargin = (int) (screenWidth * 0.365);
+        layoutParamsiv13.topMargin = (int) (screenHeight * 0.39);
+        button13.setLayoutParams(layoutParamsiv13);
         
         // Same rectangle as button1 in rozm2: 0.28 x 0.2 of the screen at left 0.615, top 0.213.
         // On 1080x1920 that is 302 x 384 px at (664, 408).
-        RelativeLayout.LayoutParams layoutParamsiv1r7 = (RelativeLayout.LayoutParams) button14.getLayoutParams();
-        layoutParamsiv1r7.height = (int) (screenHeight * 0.2);
-        layoutParamsiv1r7.width = (int) (screenWidth * 0.28);
-        layoutParamsiv1r7.topMargin = (int) (screenHeight * 0.213);
-        layoutParamsiv1r7.leftMargin = (int) (screenWidth * 0.615);
-        button14.setLayoutParams(layoutParamsiv1r7);
+        RelativeLayout.LayoutParams layoutParamsiv14 = (RelativeLayout.LayoutParams) button14.getLayoutParams();
+        layoutParamsiv14.height = (int) (screenHeight * 0.2);
+        layoutParamsiv14.width = (int) (screenWidth * 0.28);
+        layoutParamsiv14.topMargin = (int) (screenHeight * 0.213);
+        layoutParamsiv14.leftMargin = (int) (screenWidth * 0.615);
+        button14.setLayoutParams(layoutParamsiv14);
         
         // Covers the middle grid row at top 0.55 from 0.33 to 0.79 of the width, over button6, 7
         // and 8.
-        RelativeLayout.LayoutParams layoutParamsiv1r8 = (RelativeLayout.LayoutParams) button15.getLayoutParams();
-        layoutParamsiv1r8.topMargin = (int) (screenHeight * 0.55);
-        layoutParamsiv1r8.leftMargin = (int) (screenWidth * 0.33);
-        layoutParamsiv1r8.height = (int) (screenHeight * 0.08);
-        layoutParamsiv1r8.width = (int) (screenWidth * 0.46);
-        button15.setLayoutParams(layoutParamsiv1r8);
+        RelativeLayout.LayoutParams layoutParamsiv15 = (RelativeLayout.LayoutParams) button15.getLayoutParams();
+        layoutParamsiv15.topMargin = (int) (screenHeight * 0.55);
+        layoutParamsiv15.leftMargin = (int) (screenWidth * 0.33);
+        layoutParamsiv15.height = (int) (screenHeight * 0.08);
+        layoutParamsiv15.width = (int) (screenWidth * 0.46);
+        button15.setLayoutParams(layoutParamsiv15);
         
-        RelativeLayout.LayoutParams layoutParamsiv8 = (RelativeLayout.LayoutParams) button16.getLayoutParams();
-        layoutParamsiv8.height = buttonHeight;
-        layoutParamsiv8.width = buttonWidth;
-        layoutParamsiv8.topMargin = (int) (screenHeight * 0.62);
-        layoutParamsiv8.leftMargin = (int) (screenWidth * 0.71);
-        button16.setLayoutParams(layoutParamsiv8);
+        RelativeLayout.LayoutParams layoutParamsiv16 = (RelativeLayout.LayoutParams) button16.getLayoutParams();
+        layoutParamsiv16.height = buttonHeight;
+        layoutParamsiv16.width = buttonWidth;
+        layoutParamsiv16.topMargin = (int) (screenHeight * 0.62);
+        layoutParamsiv16.leftMargin = (int) (screenWidth * 0.71);
+        button16.setLayoutParams(layoutParamsiv16);
     }
 }
