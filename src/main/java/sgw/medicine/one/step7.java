@@ -30,7 +30,7 @@ public class step7 extends Activity implements View.OnClickListener
      * Number of digits entered so far: 0, 1 or 2. Digit presses raise it, och lowers it.
      */
     int stage=0;
-    int visibility,firstDigit,currentDigit,dli;
+    int firstDigit,currentDigit;
     AnimationDrawable frameAnimation;
     Drawable previousDrawable;
     String p3;
@@ -44,25 +44,24 @@ public class step7 extends Activity implements View.OnClickListener
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.step7);
-        n0=this.<ImageView>findViewById(R.id.n0);
-        n1=this.<ImageView>findViewById(R.id.n1);
-        n2=this.<ImageView>findViewById(R.id.n2);
-        n3=this.<ImageView>findViewById(R.id.n3);
-        n4=this.<ImageView>findViewById(R.id.n4);
-        n5=this.<ImageView>findViewById(R.id.n5);
-        n6=this.<ImageView>findViewById(R.id.n6);
-        n7=this.<ImageView>findViewById(R.id.n7);
-        n8=this.<ImageView>findViewById(R.id.n8);
-        n9=this.<ImageView>findViewById(R.id.n9);
-        chn1=this.<ImageView>findViewById(R.id.chn1);
-        chn2=this.<ImageView>findViewById(R.id.chn2);
-        enter=this.<ImageView>findViewById(R.id.enter);
-        anim=this.<ImageView>findViewById(R.id.anim);
-        back=this.<ImageView>findViewById(R.id.back);
-        start=this.<ImageView>findViewById(R.id.start);
-        och=this.<ImageView>findViewById(R.id.och);
+        n0=findViewById(R.id.n0);
+        n1=findViewById(R.id.n1);
+        n2=findViewById(R.id.n2);
+        n3=findViewById(R.id.n3);
+        n4=findViewById(R.id.n4);
+        n5=findViewById(R.id.n5);
+        n6=findViewById(R.id.n6);
+        n7=findViewById(R.id.n7);
+        n8=findViewById(R.id.n8);
+        n9=findViewById(R.id.n9);
+        chn1=findViewById(R.id.chn1);
+        chn2=findViewById(R.id.chn2);
+        enter=findViewById(R.id.enter);
+        anim=findViewById(R.id.anim);
+        back=findViewById(R.id.back);
+        start=findViewById(R.id.start);
+        och=findViewById(R.id.och);
         // anim starts hidden. It is shown only once start is pressed.
-        anim.setVisibility(View.VISIBLE);
         start.setOnClickListener(this);
         anim.setVisibility(View.INVISIBLE);
 
@@ -71,14 +70,12 @@ public class step7 extends Activity implements View.OnClickListener
         screenWidth = size.x;
         screenHeight = size.y;
 
-        //////EXTENDED BUTTONS/////////
         if(back.getVisibility()==View.INVISIBLE) {
             rozm1 gb = new rozm1();
-            gb.rozm1(step7.this, n0, n1, n2, n3, n4, n5, n6, n7, n8, n9, enter, chn1, chn2, anim, start, och);
+            gb.rozm1(this, n0, n1, n2, n3, n4, n5, n6, n7, n8, n9, enter, chn1, chn2, anim, start, och);
             back.setVisibility(View.VISIBLE);
         }
         back.setVisibility(View.VISIBLE);
-        //////END OF EXTENDED BUTTONS/////////
         spp3 = getSharedPreferences(APP_P3, Context.MODE_PRIVATE);
         spw = getSharedPreferences(APP_PREFERENCESW, Context.MODE_PRIVATE);
         // An unset language gives "", which matches no case, so back keeps its layout image.
