@@ -36,7 +36,7 @@ public class step3 extends Activity implements View.OnClickListener {
     ImageView anim;
     ImageView start;
     ImageView back;
-    ImageView okButton;
+    ImageView clearButton;
     int x1,y1; // размер экрана
     /**
      * The pulse is built from these fields in onClick. digit is the latest press and firstDigit
@@ -72,7 +72,7 @@ public class step3 extends Activity implements View.OnClickListener {
         digitButton8 = (ImageView) findViewById(R.id.n8);
         digitButton9 = (ImageView) findViewById(R.id.n9);
 
-        okButton=(ImageView) findViewById(R.id.och);
+        clearButton=(ImageView) findViewById(R.id.och);
         choiceView1=(ImageView) findViewById(R.id.chn1);
         choiceView2=(ImageView) findViewById(R.id.chn2);
         enter=(ImageView) findViewById(R.id.enter);
@@ -101,7 +101,7 @@ public class step3 extends Activity implements View.OnClickListener {
             rozm1 buttonLayout = new rozm1();
             buttonLayout.rozm1(this, digitButton0, digitButton1, digitButton2, digitButton3,
                     digitButton4, digitButton5, digitButton6, digitButton7, digitButton8, digitButton9,
-                    enter, choiceView1, choiceView2, anim, start, okButton);
+                    enter, choiceView1, choiceView2, anim, start, clearButton);
             back.setVisibility(View.VISIBLE);
         }
         back.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class step3 extends Activity implements View.OnClickListener {
         digitButton7.setOnClickListener(this);
         digitButton8.setOnClickListener(this);
         digitButton9.setOnClickListener(this);
-        okButton.setOnClickListener(this);
+        clearButton.setOnClickListener(this);
         switch (work){
             case "ukrainian" :{back.setImageResource(R.drawable.step33_u); break;}
             case "russian"  :{back.setImageResource(R.drawable.step33_r); break;}

@@ -35,7 +35,7 @@ public class step4 extends Activity implements View.OnClickListener{
     SharedPreferences workPrefs;
     SharedPreferences spsex;
     SharedPreferences spage;
-    CountDownTimer countDownTime;
+    CountDownTimer countDownTimer;
     String pictureFile1;
     String pictureFile2;
     String age;
@@ -111,18 +111,18 @@ public class step4 extends Activity implements View.OnClickListener{
         InputStream ims2 = null;
         try {
             ims2 = getAssets().open(pictureFile2);
-            Drawable pulse = Drawable.createFromStream(ims2, null);
+            Drawable picture2 = Drawable.createFromStream(ims2, null);
             ims2.close();
-            pictureView2.setImageDrawable(pulse);
+            pictureView2.setImageDrawable(picture2);
         } catch (IOException ex) {
             return;
         }
         InputStream ims3 = null;
         try {
             ims3 = getAssets().open(pictureFile1);
-            Drawable curve = Drawable.createFromStream(ims3, null);
+            Drawable picture1 = Drawable.createFromStream(ims3, null);
             ims3.close();
-            pictureView1.setImageDrawable(curve);
+            pictureView1.setImageDrawable(picture1);
         } catch (IOException ex) {
             return;
         }
@@ -140,7 +140,7 @@ public class step4 extends Activity implements View.OnClickListener{
         frameAnimation.start();
         // frameAnimation1 is stopped here too. The start click calls doing() right after go(),
         // well before the 45000 ms run out.
-        countDownTime=new CountDownTimer(45000, 1000){
+        countDownTimer=new CountDownTimer(45000, 1000){
             @Override
             public void onFinish() {
                 done();
@@ -153,7 +153,7 @@ public class step4 extends Activity implements View.OnClickListener{
 
             }
         };
-        countDownTime.start();
+        countDownTimer.start();
 
     }
     /**
@@ -196,7 +196,7 @@ public class step4 extends Activity implements View.OnClickListener{
                 anim2.setVisibility(View.VISIBLE);
                 break;}
             case R.id.next:{
-                countDownTime.cancel(); // отмена текущего обратного отсчета из-за нажатия next
+                countDownTimer.cancel(); // отмена текущего обратного отсчета из-за нажатия next
                 frameAnimation.stop();
                 frameAnimation1.stop();
                 startActivity(intent);
@@ -213,6 +213,6 @@ public class step4 extends Activity implements View.OnClickListener{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (countDownTime != null) countDownTime.cancel();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

@@ -24,7 +24,7 @@ public class step8 extends Activity implements View.OnClickListener {
     double score1, score2, score3, result;
     String p1, p2, p3;
     String cx1, cx2, cx3;
-    ImageView chid, c1, c2, c3;
+    ImageView child, c1, c2, c3;
     int tenthsDigit;
     int tensDigit;
     int unitsDigit;
@@ -49,7 +49,7 @@ public class step8 extends Activity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.step8);
-        chid = findViewById(R.id.child);
+        child = findViewById(R.id.child);
         back = findViewById(R.id.back);
         c1 = findViewById(R.id.c1);
         c2 = findViewById(R.id.c2);
@@ -65,14 +65,14 @@ public class step8 extends Activity implements View.OnClickListener {
         // after, which marks the sizing as done.
         if (back.getVisibility()==View.INVISIBLE){
             //чел
-            RelativeLayout.LayoutParams paramschid = (RelativeLayout.LayoutParams) chid.getLayoutParams();
+            RelativeLayout.LayoutParams paramschild = (RelativeLayout.LayoutParams) child.getLayoutParams();
             // On a 1080x1920 screen the child image becomes 129 px wide and 288 px high, with its
             // left edge at 475 px.
-            paramschid.height = (int)(0.15*screenHeight);
-            paramschid.width = (int)(0.12*screenWidth);
-            paramschid.topMargin = (int)(0.22*screenHeight);
-            paramschid.leftMargin =  (int)(0.44*screenWidth);
-            chid.setLayoutParams(paramschid);
+            paramschild.height = (int)(0.15*screenHeight);
+            paramschild.width = (int)(0.12*screenWidth);
+            paramschild.topMargin = (int)(0.22*screenHeight);
+            paramschild.leftMargin =  (int)(0.44*screenWidth);
+            child.setLayoutParams(paramschild);
             //рестарт
             RelativeLayout.LayoutParams paramsres = (RelativeLayout.LayoutParams)restart.getLayoutParams();
             paramsres.height = (int)(0.09*screenHeight);
@@ -131,11 +131,11 @@ public class step8 extends Activity implements View.OnClickListener {
         switch (sex) {
             //девочка
             case "girl":
-                chid.setImageResource(R.drawable.ws2);
+                child.setImageResource(R.drawable.ws2);
                 break;
             //мальчик
             case "boy":
-                chid.setImageResource(R.drawable.ms2);
+                child.setImageResource(R.drawable.ms2);
                 break;
             default:
                 break;
@@ -543,7 +543,7 @@ public class step8 extends Activity implements View.OnClickListener {
             loadImageFromAsset2();
         }
     }
-    public void n(){
+    public void restartTest(){
         Intent intent = new Intent(this, step1.class);
         startActivity(intent);
         // Calling finish removes this screen from the back stack, so pressing back on step1 does
@@ -556,7 +556,7 @@ public class step8 extends Activity implements View.OnClickListener {
         switch (id) {
             // Only restart registers this listener, so it is the only id handled here.
             case R.id.restart:
-                n();
+                restartTest();
                 break;
             default:
                 break;
