@@ -49,11 +49,8 @@ public class lang_menu extends Activity implements View.OnClickListener {
 
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getSize(size);
-        int x = size.x; //Screen width
-        int y = size.y; //Screen height
-
-        x1 = x;
-        y1 = y;
+        x1 = size.x; //Screen width
+        y1 = size.y; //Screen height
 
 
 

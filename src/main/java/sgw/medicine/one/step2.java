@@ -20,7 +20,7 @@ public class step2 extends Activity implements View.OnClickListener {
 
     String age;
     String work;
-    int x1,dli,years,y1,vis;
+    int years;
     SharedPreferences spage;
     SharedPreferences spw;
     ImageView n0, n1, n2, n3, n4, n5, n6, n7, n8, n9, chn1, chn2, enter, back, och;

@@ -38,11 +38,6 @@ public class step3 extends Activity implements View.OnClickListener {
     ImageView back;
     ImageView clearButton;
     int x1,y1; // размер экрана
-    /**
-     * The pulse is built from these fields in onClick. digit is the latest press and firstDigit
-     * the tens digit, kept once a second digit arrives.
-     */
-    int visibilityFlag;
     public static final String APP_PREFERENCESW = "mysettingsw";
     public static final String APP_P1 = "p1";
     String work;
@@ -56,7 +51,6 @@ public class step3 extends Activity implements View.OnClickListener {
     AnimationDrawable frameAnimation;
     String nametext = "step31_";
     int digit; // цифра, которую выбрали
-    int dli;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -218,9 +212,7 @@ public class step3 extends Activity implements View.OnClickListener {
     }
     @Override
     public void onClick(View thisView) {
-        int check=thisView.getId();
-
-        switch(check){
+        switch(thisView.getId()){
             case R.id.start:{
                 start.setVisibility(View.INVISIBLE);
                 anim.setVisibility(View.VISIBLE);

@@ -177,8 +177,7 @@ public class step4 extends Activity implements View.OnClickListener{
 
     @Override
     public void onClick(View thisView) {
-        int check=thisView.getId();
-        switch (check){
+        switch (thisView.getId()){
             case R.id.start:
             {   switch (work){
                 case "ukrainian" :{back.setImageResource(R.drawable.step42_u); break;}

@@ -31,8 +31,6 @@ public class step5 extends Activity implements View.OnClickListener {
     int s= 0;
     int x1;
     int y1;
-    int delayIndex;
-    int vis;
     public static final String APP_PREFERENCESW = "mysettingsw"; SharedPreferences spw; String work;
     public static final String APP_P2 = "p2";        SharedPreferences spp2; String p2;
     AnimationDrawable frameAnimation;

@@ -23,7 +23,6 @@ public class step6 extends Activity implements View.OnClickListener {
     int x1;
     int y1;
     int frameIndex = 0;  // Текущий индекс кадра
-    int sceneIndex = 1;
     public static final String APP_PREFERENCESW = "mysettingsw"; SharedPreferences spw; String work;
     public static final String APP_SEX = "sex";    SharedPreferences spsex;  String sex;
     AnimationDrawable frameAnimation;

@@ -31,7 +31,7 @@ public class step8 extends Activity implements View.OnClickListener {
     String work;
     String grupp;
     int ageYears;
-    String age, sex, namegr;
+    String age, sex;
     int screenWidth, screenHeight;
     ImageView restart;
     ImageView back;
@@ -552,8 +552,7 @@ public class step8 extends Activity implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             // Only restart registers this listener, so it is the only id handled here.
             case R.id.restart:
                 restartTest();
