@@ -123,9 +123,9 @@ public class step8 extends Activity implements View.OnClickListener {
 
         // A missing value comes back as "" and makes these parses throw NumberFormatException. The
         // earlier steps must have stored all three scores and the age as numbers.
-        score1 = Float.parseFloat(p1);
-        score2 = Float.parseFloat(p2);
-        score3 = Float.parseFloat(p3);
+        score1 = Double.parseDouble(p1);
+        score2 = Double.parseDouble(p2);
+        score3 = Double.parseDouble(p3);
         ageYears = Integer.parseInt(age);
         //картинка ребенка
         switch (sex) {
